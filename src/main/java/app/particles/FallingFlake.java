@@ -1,0 +1,47 @@
+package app.particles;
+
+import androidx.concurrent.futures.a_2;
+
+import com.android.billingclient.api.w_2;
+
+import java.util.Random;
+
+final class FallingFlake extends Flake {
+    @Override
+    protected final void respawn() {
+        Random random = new Random();
+        // Uniform x from 0 to w_2.c_3.
+        position.x = random.nextFloat() * w_2.c_3;
+        float fraction = random.nextFloat();
+        float quarterHeight = w_2.d / 4.0f;
+        position.y = a_2.d(quarterHeight, 2.0f, fraction, quarterHeight);
+        // The anchor follows the new spawn point.
+        anchor.x = position.x;
+        anchor.y = position.y;
+        // Same speed ranges as the Flake constructor: x 10 to 80, y 5 to 20.
+        float nextFloat = random.nextFloat() * 70.0f + 10.0f;
+        float nextFloat2 = random.nextFloat() * 15.0f + 5.0f;
+        velocity.x = nextFloat;
+        velocity.y = nextFloat2;
+        initialVelocity.x = velocity.x;
+        initialVelocity.y = velocity.y;
+        // Cleared so no motion carries over from the previous life.
+        velocity2.x = 0.0f;
+        velocity2.y = 0.0f;
+        sway = random.nextFloat() * 0.6f + 0.4f;
+        float nextFloat3 = random.nextFloat() * 0.4f + 0.6f;
+        float nextFloat4 = random.nextFloat() * 1.6f + 0.4f;
+        sway = 0.0f;
+        drift = 0.0f;
+        fadeTarget = nextFloat3;
+        alpha = nextFloat3 - 0.0f;
+        spin = 0.0f;
+        scale = nextFloat4;
+        // Marks the flake live again.
+        active = true;
+    }
+
+    FallingFlake(float x, float y, float w, float h) {
+        super(x, y, w, h);
+    }
+}
