@@ -53,7 +53,7 @@ public class AnnularView extends View {
     private int visibleCount;
     /**
      * Current animation step, 1..maxFrames; every angle drawn is scaled by animFrame/maxFrames so
-     * the slices grow from 0 to full size.
+     * the slices grow from 0 to full size. Without the animation setData sets it to maxFrames.
      */
     private int animFrame=1;
     private String[] sliceColors =new String[]{"#FF5885C1","#FFB14643","#FFECB831","#FF319A6E","#FF884F90","#FFE27F61","#FF29A9B5"
@@ -196,13 +196,13 @@ public class AnnularView extends View {
 
         }
         // Entries not drawn above are summed into one slice that starts where the last drawn slice
-        // ends.
+        // ends: the slices fill the circle from -90 degrees, so the rest ends at 270.
         if (visibleCount<usageTimes.size()){
             remainingSweep=0f;
             for (int i=visibleCount;i<usageTimes.size();i++){
                 remainingSweep=remainingSweep+sliceAngles[i];
             }
-            startAngle=lastAngle+sliceAngles[visibleCount-1];
+            startAngle=270f-remainingSweep;
             sweepAngle=remainingSweep;
             sliceColor= Color.parseColor(sliceColors[visibleCount]);
             Float startAngle=this.startAngle*animFrame/maxFrames;
@@ -292,7 +292,7 @@ public class AnnularView extends View {
         // follow at one totalTimePaint line height each.
         int offset = -fontMetrics.descent ;
         int yHours = offset;
-        labelPaint.getTextBounds(fullText, 0, useToday.length(), textBounds);
+        labelPaint.getTextBounds(useToday, 0, useToday.length(), textBounds);
         float xUseToday = - labelPaint.measureText(useToday) / 2;
         int yUseToday = offset+(fontMetrics.bottom - fontMetrics.top);
         detailPaint.getTextBounds(useDetail, 0, useDetail.length(), textBounds);
@@ -325,6 +325,8 @@ public class AnnularView extends View {
             animating=animate;
             if (animate){
                 anim.start();
+            }else {
+                animFrame=maxFrames;
             }
 
         }catch (Exception e){

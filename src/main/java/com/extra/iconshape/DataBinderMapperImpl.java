@@ -1,0 +1,10 @@
+package com.extra.iconshape;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/**
+ * Mapper of the com.extra.iconshape module. Its layouts are not in this project, so nothing is merged
+ * into it and it maps none.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}

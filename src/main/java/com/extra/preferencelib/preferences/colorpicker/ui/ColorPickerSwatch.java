@@ -1,0 +1,26 @@
+package com.extra.preferencelib.preferences.colorpicker.ui;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A round spot of one colour, edged in grey so that white or clear colours still show. */
+public class ColorPickerSwatch extends View {
+
+    public ColorPickerSwatch(Context context) {
+        this(context, null);
+    }
+
+    public ColorPickerSwatch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setColor(int color) {
+        GradientDrawable spot = new GradientDrawable();
+        spot.setShape(GradientDrawable.OVAL);
+        spot.setColor(color);
+        spot.setStroke(Math.round(getResources().getDisplayMetrics().density), 0xFF9E9E9E);
+        setBackground(spot);
+    }
+}
