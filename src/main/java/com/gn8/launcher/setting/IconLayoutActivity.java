@@ -148,8 +148,9 @@ public class IconLayoutActivity extends AppCompatActivity {
             iconView.updateIconScale(iconScale);
         }
 
-        // Seek bar progress 0 corresponds to an icon scale of 80 %
-        int iconScaleProgress = (int) (((iconScale * 100) - 80));
+        // Seek bar progress 0 corresponds to an icon scale of 80 %; rounded, as a stored 1.05
+        // reads back as 104.99999 %
+        int iconScaleProgress = Math.round(iconScale * 100) - 80;
         // The listener is attached after this call, so setting the initial progress does not write
         // the stored scale back.
         mIconSizeSeekBar.setProgress(iconScaleProgress);

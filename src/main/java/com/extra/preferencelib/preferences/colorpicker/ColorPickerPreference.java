@@ -105,7 +105,6 @@ public class ColorPickerPreference extends Preference {
             }
         });
         new AlertDialog.Builder(context)
-                .setTitle(getTitle())
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callChangeListener(colorOf(bars)))
                 .setNegativeButton(android.R.string.cancel, null)

@@ -23,4 +23,11 @@ public class ColorPickerSwatch extends View {
         spot.setStroke(Math.round(getResources().getDisplayMetrics().density), 0xFF9E9E9E);
         setBackground(spot);
     }
+
+    /** A disabled swatch is drawn faded. */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        setAlpha(enabled ? 1 : 0.38f);
+    }
 }
