@@ -3,35 +3,11 @@ package com.gn8.launcher.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout flip_widget_item_edit_layout, which binds no variables. */
-public class FlipWidgetItemEditLayoutBindingImpl extends ViewDataBinding {
+public class FlipWidgetItemEditLayoutBindingImpl extends NoVariableBinding {
 
     public FlipWidgetItemEditLayoutBindingImpl(View root, DataBindingComponent component) {
-        super(component, root, 0);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
+        super(component, root);
     }
 }
