@@ -9,5 +9,5 @@ import java.util.concurrent.Executor;
 public final class Utilities {
 
     /** Runs each task on the main (UI) thread, in the order given. */
-    public static final Executor MAIN_EXECUTOR = task -> new Handler(Looper.getMainLooper()).post(task);
+    public static final Executor MAIN_EXECUTOR = new Handler(Looper.getMainLooper())::post;
 }

@@ -66,7 +66,8 @@ public final class c0_2 {
         return time + "," + name + "," + value + "," + type + "\n";
     }
 
-    static SharedPreferences prefs(Context context) {
+    /** The one SharedPreferences every setting lives in. */
+    public static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 

@@ -8,8 +8,7 @@ import com.android.billingclient.api.c0_2;
 public final class SettingData {
 
     public static String getDrawerBgColorStyle(Context context) {
-        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-                .getString("pref_drawer_bg_color_style", "Light");
+        return c0_2.prefs(context).getString("pref_drawer_bg_color_style", "Light");
     }
 
     /** The colour of the stored style; "Custom" gives the stored custom colour. */
