@@ -67,8 +67,13 @@ public final class AppUtils {
 
     private static long lastEventTime;
 
+    /** What the no-argument constructor reads from py4j.dic, each key to its value. */
+    public final HashMap<String, String> dictionary = new HashMap<>();
+
+    /** The OpenGL ES version read by the glVersion constructor. */
+    public int majorVersion, minorVersion, releaseVersion;
+
     public AppUtils() {
-        HashMap<String, String> map = new HashMap<>();
         InputStreamReader inputReader = null;
         BufferedReader bufferedReader = null;
         try {
@@ -86,7 +91,7 @@ public final class AppUtils {
                 if (keys != null && keys.length() != 0) {
                     for (String key : parts[1].split("/")) {
                         if (key != null && key.length() != 0) {
-                            map.put(key.trim(), parts[0]);
+                            dictionary.put(key.trim(), parts[0]);
                         }
                     }
                 }
@@ -263,13 +268,13 @@ public final class AppUtils {
             String[] parts = matcher.group(1).split("\\.");
             // A major part that fails to parse falls back to 2, and the minor and release parts
             // fall back to 0.
-            parseIntOrDefault(2, parts[0]);
+            majorVersion = parseIntOrDefault(2, parts[0]);
             if (parts.length >= 2) {
-                parseIntOrDefault(0, parts[1]);
+                minorVersion = parseIntOrDefault(0, parts[1]);
             }
 
             if (parts.length >= 3) {
-                parseIntOrDefault(0, parts[2]);
+                releaseVersion = parseIntOrDefault(0, parts[2]);
             }
         } else {
             c0_2.a.j();
@@ -438,15 +443,18 @@ public final class AppUtils {
     }
 
     private static void writeEvent(long day, long time, String name, int type, long value) {
+        Writer writer = null;
         try {
             String path = "/data/data/com.example.application.usetime/files/event_log/" + day + ".txt";
             // Opens in append mode, so each event adds a record to that day's file.
-            Writer writer = new FileWriter(path, true);
+            writer = new FileWriter(path, true);
             writer.write(c0_2.e(time, name, value, type));
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
             e.getMessage();
+        } finally {
+            closeQuietly(writer);
         }
     }
 

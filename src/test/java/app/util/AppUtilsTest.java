@@ -93,7 +93,8 @@ public class AppUtilsTest {
     @Test
     public void glCalls() {
         uploadTextureImage(new PixelImage(4, 4), 4, 4);
-        new AppUtils("OpenGL ES 3.1");
+        AppUtils gl = new AppUtils("OpenGL ES 3.1");
+        assertEquals("3.1.0", gl.majorVersion + "." + gl.minorVersion + "." + gl.releaseVersion);
         assertTrue(ShadowLog.getLogsForTag("LibGDX GL").isEmpty());
         new AppUtils("WebGL 1.0");
         assertEquals(1, ShadowLog.getLogsForTag("LibGDX GL").size());
@@ -107,12 +108,15 @@ public class AppUtilsTest {
         PrintStream err = System.err;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setErr(new PrintStream(out));
+        AppUtils utils;
         try {
-            new AppUtils();
+            utils = new AppUtils();
         } finally {
             System.setErr(err);
         }
         assertEquals("", out.toString());
+        assertEquals("yin2 hang2", utils.dictionary.get("銀行"));
+        assertEquals("zhong4 yao4", utils.dictionary.get("重要"));
     }
 
     @Test

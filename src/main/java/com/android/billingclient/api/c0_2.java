@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
 /**
  * The app's shared helpers: screen metrics, logging, the day files of the usage log and the
  * preference reads. Every preference lives in the default SharedPreferences, the same file
@@ -86,9 +84,5 @@ public final class c0_2 {
 
     public static void putFloat(Context context, String key, float value) {
         prefs(context).edit().putFloat(key, value).apply();
-    }
-
-    public static int getInt(Context context, int colorResId, String key) {
-        return prefs(context).getInt(key, ContextCompat.getColor(context, colorResId));
     }
 }

@@ -205,8 +205,8 @@ public class IconLayoutActivity extends AppCompatActivity {
             colorPickerPreference.setKey(key);
             colorPickerPreference.setAlphaSliderEnabled(true);
             colorPickerPreference.setHexValueEnabled(true);
-            colorPickerPreference.setColorValue(c0_2.getInt(
-                    IconLayoutActivity.this, R.color.hotseat_bg,colorKey));
+            colorPickerPreference.setColorValue(c0_2.getIntCustomDefault(
+                    IconLayoutActivity.this, color,colorKey));
             colorPickerPreference.showDialog();
             colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 public final boolean onPreferenceChange(Preference preference, Object color) {

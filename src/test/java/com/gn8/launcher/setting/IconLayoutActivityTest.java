@@ -174,7 +174,7 @@ public class IconLayoutActivityTest {
         assertTrue(a.findViewById(R.id.label_shadow).isEnabled());
         AlertDialog d = pick(a);
         EditText hex = d.findViewById(android.R.id.edit);
-        assertEquals("33FFFFFF", hex.getText().toString());
+        assertEquals("FFFFFFFF", hex.getText().toString());
         hex.setText("FF000000");
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

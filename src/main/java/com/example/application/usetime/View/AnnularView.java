@@ -305,15 +305,16 @@ public class AnnularView extends View {
 
     /**
      * Angles are each time's share of totalTime times 360, e.g. 30 and 10 minutes give 270 and 90
-     * degrees. sliceAngles is only allocated when still null.
+     * degrees. sliceAngles is allocated again when the number of times changes.
      */
     public void setData(ArrayList useTimes,ArrayList pkgNames,Boolean animate){
         this.usageTimes=useTimes;
         this.packageNames=pkgNames;
         try {
-            if (sliceAngles==null){
+            if (sliceAngles==null||sliceAngles.length!=useTimes.size()){
                 sliceAngles=new Float[useTimes.size()];
             }
+            totalTime=0;
             for (int i=0;i<useTimes.size();i++){
                 totalTime=totalTime + (Long)useTimes.get(i);
             }

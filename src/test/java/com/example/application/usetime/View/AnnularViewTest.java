@@ -26,9 +26,11 @@ public class AnnularViewTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ArrayList<String> texts = new ArrayList<>();
     private final Bitmap bitmap = Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888);
+    private final AnnularView view = new AnnularView(app, null);
 
     /** Draws the chart of these minutes used by packages p0, p1, ... with these labels. */
     private void draw(long[] minutes, String... labels) {
+        texts.clear();
         ArrayList<Long> times = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0; i < minutes.length; i++) {
@@ -39,7 +41,6 @@ public class AnnularViewTest {
             times.add(minutes[i] * 60000);
             names.add(info.packageName);
         }
-        AnnularView view = new AnnularView(app, null);
         view.setData(times, names, false);
         view.showTopTen();
         int spec = MeasureSpec.makeMeasureSpec(700, MeasureSpec.EXACTLY);
@@ -78,5 +79,15 @@ public class AnnularViewTest {
         assertEquals(Color.parseColor("#B14643"), ring(265));
         assertEquals(Arrays.asList("Calculator...", "Mail", "60 mins ", "used today", "Details"),
                 texts);
+    }
+
+    @Test
+    public void refreshReplacesTheData() {
+        draw(new long[] {40, 20}, "A", "B");
+        // Three slices of 120 degrees and 30 minutes, none of the first 60 kept.
+        draw(new long[] {10, 10, 10}, "A", "B", "C");
+        assertEquals(Color.parseColor("#B14643"), ring(90));
+        assertEquals(Color.parseColor("#ECB831"), ring(210));
+        assertEquals(Arrays.asList("A", "B", "C", "30 mins ", "used today", "Details"), texts);
     }
 }
