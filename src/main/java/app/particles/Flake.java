@@ -6,21 +6,21 @@ import com.android.billingclient.api.w_2;
 
 import java.util.Random;
 
-import geometry.Vec2;
+import com.badlogic.gdx.math.Vector2;
 
 public class Flake extends Sprite {
     float  alpha;
-    final Vec2 anchor;
-    Vec2 velocity2;
+    final Vector2 anchor;
+    Vector2 velocity2;
     float scale;
     float sway;
     double elapsed;
 
     float sizeFactor;
-    final Vec2 origin;
+    final Vector2 origin;
     float gravity;
     float drag;
-    Vec2 acceleration;
+    Vector2 acceleration;
     float wobbleRange;
     float turbulence;
     boolean active;
@@ -28,10 +28,10 @@ public class Flake extends Sprite {
     float endScale;
     float startAlpha;
     float drift;
-    final Vec2 initialVelocity;
+    final Vector2 initialVelocity;
     float fadeTarget;
     float spin;
-    final Vec2 center;
+    final Vector2 center;
 
     // Implemented by subclasses.
     protected void respawn() {
@@ -42,10 +42,10 @@ public class Flake extends Sprite {
         super(x, y, w, h);
         gravity = 2.0f;
         drag = 0.92f;
-        velocity2 = new Vec2();
-        origin = new Vec2(x, y);
-        anchor = new Vec2(x, y);
-        acceleration = new Vec2();
+        velocity2 = new Vector2();
+        origin = new Vector2(x, y);
+        anchor = new Vector2(x, y);
+        acceleration = new Vector2();
         wobbleRange = 10.0f;
         turbulence = 0.1f;
         active = false;
@@ -54,14 +54,14 @@ public class Flake extends Sprite {
         startAlpha = 1.0f;
         sway = 1.0f;
         drift = 1.0f;
-        initialVelocity = new Vec2(0.0f, 0.0f);
+        initialVelocity = new Vector2(0.0f, 0.0f);
         fadeTarget = 1.0f;
         alpha = 0.0f;
         scale = 0.0f;
         spin = 0.0f;
         sizeFactor = 1.0f;
         // Half the sprite size, used as the off-screen margin.
-        center = new Vec2(w / 2f, h / 2f);
+        center = new Vector2(w / 2f, h / 2f);
         // Initial spawn state; every flake is created as a FallingFlake.
         FallingFlake flake = (FallingFlake) this;
         Random random = new Random();
@@ -70,10 +70,10 @@ public class Flake extends Sprite {
         // FallingFlake.respawn; keep both in step.
         float speedX = random.nextFloat() * 70.0f + 10.0f;
         float speedY = random.nextFloat() * 15.0f + 5.0f;
-        Vec2 flakeVelocity = flake.velocity;
+        Vector2 flakeVelocity = flake.velocity;
         flakeVelocity.x = speedX;
         flakeVelocity.y = speedY;
-        Vec2 flakeInitialVelocity = flake.initialVelocity;
+        Vector2 flakeInitialVelocity = flake.initialVelocity;
         flakeInitialVelocity.x = flakeVelocity.x;
         flakeInitialVelocity.y = flakeVelocity.y;
         // Integer from 6 to 11.

@@ -1,22 +1,22 @@
 package app.particles;
 
-import geometry.Rect2;
-import geometry.Vec2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 public class Sprite {
-    public final Vec2 position;
+    public final Vector2 position;
     public float width;
     public float height;
-    public final Vec2 velocity;
-    public final Rect2 bounds;
+    public final Vector2 velocity;
+    public final Rectangle bounds;
 
     public Sprite(float x, float y, float w, float h) {
         this.width = w;
         this.height = h;
-        this.position = new Vec2(x, y);
+        this.position = new Vector2(x, y);
         // Bounds are centred on (x, y): x = 10, w = 4 puts the left edge at 8.
-        this.bounds = new Rect2(x - (w / 2f), y - (h / 2f), w, h);
-        this.velocity = new Vec2();
-        new Vec2();
+        this.bounds = new Rectangle(x - (w / 2f), y - (h / 2f), w, h);
+        this.velocity = new Vector2();
+        new Vector2();
     }
 }

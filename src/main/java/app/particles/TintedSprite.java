@@ -2,19 +2,19 @@ package app.particles;
 
 import android.graphics.Color;
 
-import geometry.Vec2;
-import render.Canvas2;
-import render.Texture;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 
 public final class TintedSprite extends Sprite {
     private float alpha;
     private float blue;
     private float green;
     private float red;
-    Vec2 pivot;
+    Vector2 pivot;
     float scale = 1.0f;
-    final Vec2 origin;
-    final Vec2 size;
+    final Vector2 origin;
+    final Vector2 size;
 
     public TintedSprite(float x, float y, float w, float h) {
         super(x, y, w, h);
@@ -22,16 +22,16 @@ public final class TintedSprite extends Sprite {
         this.green = 1.0f;
         this.blue = 1.0f;
         this.alpha = 1.0f;
-        this.size = new Vec2(w, h);
-        this.origin = new Vec2(x, y);
+        this.size = new Vector2(w, h);
+        this.origin = new Vector2(x, y);
     }
 
-    public final void draw(Canvas2 canvas, Texture texture) {
-        canvas.setColor(red, green, blue, alpha);
+    public final void draw(Batch batch, Texture texture) {
+        batch.setColor(red, green, blue, alpha);
         // Drawn at position with the bounds' size, not the size field.
-        canvas.draw(texture, position.x, position.y, bounds.width, bounds.height);
-        // Reset to opaque white so later draws on this canvas are not tinted.
-        canvas.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        batch.draw(texture, position.x, position.y, bounds.width, bounds.height);
+        // Reset to opaque white so later draws on this batch are not tinted.
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
     }
 
     /**

@@ -27,11 +27,12 @@ import java.util.regex.Pattern;
 
 import launcher.launcher.note.R;
 
-import action.PooledAction;
-import image.PixelImage;
-import pool.ObjectPool;
-import pool.PoolRegistry;
-import scale.ScaleAction;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
+
 import usage.UsageConfig;
 
 public final class AppUtils {
@@ -122,10 +123,10 @@ public final class AppUtils {
     }
 
 
-    public static void uploadTextureImage(PixelImage image, int textureWidth, int textureHeight) {
+    public static void uploadTextureImage(Pixmap image, int textureWidth, int textureHeight) {
         c0_2.a.getType();
         // 3553 is GL_TEXTURE_2D
-        GLES20.glTexImage2D(3553, 0, image.getGlInternalFormat(), image.getWidth(), image.getHeight(), 0, image.getGlFormat(), image.getGlType(), image.getPixels());
+        GLES20.glTexImage2D(3553, 0, image.getGLInternalFormat(), image.getWidth(), image.getHeight(), 0, image.getGLFormat(), image.getGLType(), image.getPixels());
         // This must run on a thread with a current GL context and the target texture bound. The
         // mipmaps are built from the level 0 just uploaded, so it has to follow the upload.
         GLES20.glGenerateMipmap(3553);
@@ -213,19 +214,19 @@ public final class AppUtils {
 
 
 
-    public static PooledAction createInstance(Class type) {
-        ObjectPool pool = PoolRegistry.get(type);
-        PooledAction action = (PooledAction)pool.obtain();
+    public static Action createInstance(Class type) {
+        Pool pool = Pools.get(type);
+        Action action = (Action)pool.obtain();
         // The object records the pool it came from. The cast throws if the pool yields a different
         // type.
         action.setPool(pool);
         return action;
     }
 
-    public static ScaleAction createScaleParams(float scaleX, float scaleY) {
-        ScaleAction action = (ScaleAction)createInstance(ScaleAction.class);
-        action.setScaleX(scaleX);
-        action.setScaleY(scaleY);
+    public static ScaleToAction createScaleParams(float scaleX, float scaleY) {
+        ScaleToAction action = (ScaleToAction)createInstance(ScaleToAction.class);
+        action.setX(scaleX);
+        action.setY(scaleY);
         return action;
     }
 

@@ -13,16 +13,16 @@ import android.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.c0_2;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.utils.Pools;
 import com.gn8.launcher.setting.LauncherPrefs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-
-import image.PixelImage;
-import pool.PoolRegistry;
-import scale.ScaleAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,15 +84,16 @@ public class AppUtilsTest {
 
     @Test
     public void scaleParamsComeFromTheirPool() {
-        ScaleAction action = createScaleParams(2f, 3f);
-        assertSame(PoolRegistry.get(ScaleAction.class), action.getPool());
-        assertEquals(2f, action.getScaleX(), 0f);
-        assertEquals(3f, action.getScaleY(), 0f);
+        ScaleToAction action = createScaleParams(2f, 3f);
+        assertSame(Pools.get(ScaleToAction.class), action.getPool());
+        assertEquals(2f, action.getX(), 0f);
+        assertEquals(3f, action.getY(), 0f);
     }
 
     @Test
     public void glCalls() {
-        uploadTextureImage(new PixelImage(4, 4), 4, 4);
+        GdxNativesLoader.load();
+        uploadTextureImage(new Pixmap(4, 4, Pixmap.Format.RGBA8888), 4, 4);
         AppUtils gl = new AppUtils("OpenGL ES 3.1");
         assertEquals("3.1.0", gl.majorVersion + "." + gl.minorVersion + "." + gl.releaseVersion);
         assertTrue(ShadowLog.getLogsForTag("LibGDX GL").isEmpty());
