@@ -2,8 +2,6 @@ package app.coroutine
 
 import kotlin.coroutines.CoroutineContext
 
-typealias ExceptionHandler = kotlinx.coroutines.CoroutineExceptionHandler
-
 /** Carries the coroutine context, as its message, on an exception it is attached to. */
 class ContextTrace(context: CoroutineContext) : Throwable(context.toString()) {
     override fun fillInStackTrace(): Throwable = apply { stackTrace = emptyArray() }

@@ -1,12 +1,13 @@
 package app.coroutine
 
-import androidx.browser.browseractions.a_2
+import java.util.ServiceLoader
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 object CoroutineExceptionHandlers {
 
-    @Suppress("UNCHECKED_CAST")
-    private val handlers: List<ExceptionHandler> = a_2.h().asSequence().toList() as List<ExceptionHandler>
+    private val handlers: List<CoroutineExceptionHandler> = ServiceLoader.load(
+            CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).iterator().asSequence().toList()
 
     @JvmStatic
     fun handleUncaught(context: CoroutineContext, exception: Throwable) {

@@ -1,7 +1,5 @@
 package app.particles;
 
-import androidx.concurrent.futures.a_2;
-
 import com.android.billingclient.api.w_2;
 
 import java.util.Random;
@@ -14,7 +12,7 @@ final class FallingFlake extends Flake {
         position.x = random.nextFloat() * w_2.c_3;
         float fraction = random.nextFloat();
         float quarterHeight = w_2.d / 4.0f;
-        position.y = a_2.d(quarterHeight, 2.0f, fraction, quarterHeight);
+        position.y = quarterHeight * 2.0f * fraction + quarterHeight;
         // The anchor follows the new spawn point.
         anchor.x = position.x;
         anchor.y = position.y;

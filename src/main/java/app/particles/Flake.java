@@ -1,7 +1,5 @@
 package app.particles;
 
-import androidx.concurrent.futures.a_2;
-
 import com.android.billingclient.api.w_2;
 
 import java.util.Random;
@@ -96,7 +94,7 @@ public class Flake extends Sprite {
      * With center.x = 8 and sizeFactor = 1, that is x < -12.
      */
     protected final void recycleIfOffscreen() {
-        if (position.x < (-center.x) * sizeFactor * 1.5f || position.x > a_2.d(center.x, sizeFactor, 1.5f, w_2.c_3)) {
+        if (position.x < (-center.x) * sizeFactor * 1.5f || position.x > center.x * sizeFactor * 1.5f + w_2.c_3) {
             respawn();
         }
         // This check sees the position left by a horizontal respawn, so respawn can run twice in

@@ -7,9 +7,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.opengl.GLES20;
-
-import androidx.appcompat.graphics.drawable.b_2;
-import androidx.appcompat.widget.k_2;
+import android.os.SystemClock;
 
 import com.android.billingclient.api.c0_2;
 import com.gn8.launcher.LauncherApplication;
@@ -134,7 +132,7 @@ public final class AppUtils {
 
 
     public static long getElapsedTime() {
-        return k_2.d();
+        return SystemClock.elapsedRealtime();
     }
 
 
@@ -206,7 +204,7 @@ public final class AppUtils {
             value |= value >> 8;
             return (value | value >> 16) + 1;
         } else {
-            throw new IllegalArgumentException(b_2.e("n is invalid: ", n));
+            throw new IllegalArgumentException("n is invalid: " + n);
         }
     }
 

@@ -2,6 +2,7 @@ package app.coroutine
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,7 +14,7 @@ val ran = mutableListOf<String>()
 val failure = IllegalStateException()
 
 // Listed in this order in META-INF/services/kotlinx.coroutines.CoroutineExceptionHandler.
-open class Recording : AbstractCoroutineContextElement(ExceptionHandler), ExceptionHandler {
+open class Recording : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         ran += javaClass.simpleName
         if (this is Failing) throw failure
