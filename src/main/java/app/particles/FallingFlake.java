@@ -1,17 +1,15 @@
 package app.particles;
 
-import com.android.billingclient.api.w_2;
-
 import java.util.Random;
 
 final class FallingFlake extends Flake {
     @Override
     protected final void respawn() {
         Random random = new Random();
-        // Uniform x from 0 to w_2.c_3.
-        position.x = random.nextFloat() * w_2.c_3;
+        // Uniform x from 0 to FlakeArea.width.
+        position.x = random.nextFloat() * FlakeArea.width;
         float fraction = random.nextFloat();
-        float quarterHeight = w_2.d / 4.0f;
+        float quarterHeight = FlakeArea.height / 4.0f;
         position.y = quarterHeight * 2.0f * fraction + quarterHeight;
         // The anchor follows the new spawn point.
         anchor.x = position.x;

@@ -1,7 +1,5 @@
 package app.particles;
 
-import com.android.billingclient.api.w_2;
-
 import java.util.Random;
 
 import com.badlogic.gdx.math.Vector2;
@@ -94,12 +92,12 @@ public class Flake extends Sprite {
      * With center.x = 8 and sizeFactor = 1, that is x < -12.
      */
     protected final void recycleIfOffscreen() {
-        if (position.x < (-center.x) * sizeFactor * 1.5f || position.x > center.x * sizeFactor * 1.5f + w_2.c_3) {
+        if (position.x < (-center.x) * sizeFactor * 1.5f || position.x > center.x * sizeFactor * 1.5f + FlakeArea.width) {
             respawn();
         }
         // This check sees the position left by a horizontal respawn, so respawn can run twice in
         // one call.
-        if (position.y > (center.y * sizeFactor) + w_2.d) {
+        if (position.y > (center.y * sizeFactor) + FlakeArea.height) {
             respawn();
         }
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.android.billingclient.api.c0_2
+import app.util.AppHelpers
 import com.gn8.launcher.LauncherApplication
 
 /** Reads the display size into the screen metrics that StyleableUtils scales by. */
@@ -9,7 +9,7 @@ class Initializer {
         @JvmStatic
         fun initialize() {
             val metrics = LauncherApplication.getContext().resources.displayMetrics
-            c0_2.b.set(metrics.widthPixels, metrics.heightPixels)
+            AppHelpers.Screen.set(metrics.widthPixels, metrics.heightPixels)
         }
     }
 }

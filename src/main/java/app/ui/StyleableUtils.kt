@@ -1,6 +1,6 @@
 package app.ui
 
-import com.android.billingclient.api.c0_2
+import app.util.AppHelpers
 import java.io.Closeable
 import java.io.IOException
 import launcher.launcher.note.R
@@ -56,16 +56,17 @@ object StyleableUtils {
 
     @JvmStatic
     fun scaleWidth(width: Int): Int {
-        // Multiplies first, divides as float, then truncates toward zero: if c() gives 1080 and
-        // f() gives 720, a width of 100 becomes 150 and 101 becomes 151 (151.5 truncated).
-        return (width * c0_2.b.c() / c0_2.b.f().toFloat()).toInt()
+        // Multiplies first, divides as float, then truncates toward zero: if the screen is 1080
+        // wide against a design width of 720, a width of 100 becomes 150 and 101 becomes 151
+        // (151.5 truncated).
+        return (width * AppHelpers.Screen.width() / AppHelpers.Screen.designWidth().toFloat()).toInt()
     }
 
     @JvmStatic
     fun scaleHeight(height: Int): Int {
-        // Same scaling as scaleWidth using b() over e(): if those give 1920 and 1280, a height of
-        // 10 becomes 15.
-        return (height * c0_2.b.b() / c0_2.b.e().toFloat()).toInt()
+        // Same scaling as scaleWidth with the screen height over the design height: if those
+        // are 1920 and 1280, a height of 10 becomes 15.
+        return (height * AppHelpers.Screen.height() / AppHelpers.Screen.designHeight().toFloat()).toInt()
     }
 
 

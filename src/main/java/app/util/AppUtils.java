@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.SystemClock;
 
-import com.android.billingclient.api.c0_2;
 import com.gn8.launcher.LauncherApplication;
 
 import java.io.BufferedReader;
@@ -122,7 +121,7 @@ public final class AppUtils {
 
 
     public static void uploadTextureImage(Pixmap image, int textureWidth, int textureHeight) {
-        c0_2.a.getType();
+        AppHelpers.Platform.getType();
         // 3553 is GL_TEXTURE_2D
         GLES20.glTexImage2D(3553, 0, image.getGLInternalFormat(), image.getWidth(), image.getHeight(), 0, image.getGLFormat(), image.getGLType(), image.getPixels());
         // This must run on a thread with a current GL context and the target texture bound. The
@@ -276,7 +275,7 @@ public final class AppUtils {
                 releaseVersion = parseIntOrDefault(0, parts[2]);
             }
         } else {
-            c0_2.a.j();
+            AppHelpers.Platform.glVersionError();
         }
 
     }
@@ -285,7 +284,7 @@ public final class AppUtils {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
-            c0_2.a.f("LibGDX GL", "Error parsing number: " + text + ", assuming: " + defaultValue);
+            AppHelpers.Platform.error("LibGDX GL", "Error parsing number: " + text + ", assuming: " + defaultValue);
             return defaultValue;
         }
     }
@@ -297,7 +296,7 @@ public final class AppUtils {
      */
     public static int getDarkModeColor(int screen, Context context) {
         int color;
-        if (!c0_2.getBooleanCustomDefault(context, "pref_enable_color_mode", false)) {
+        if (!AppHelpers.getBooleanCustomDefault(context, "pref_enable_color_mode", false)) {
                 color = -1;
         } else {
             String key;
@@ -307,15 +306,15 @@ public final class AppUtils {
                         color = -16777216;
                     } else {
                         key = "pref_side_screen_main_color";
-                        color = c0_2.getIntCustomDefault(context, -16777216, key);
+                        color = AppHelpers.getIntCustomDefault(context, -16777216, key);
                     }
                 } else {
                     key = "pref_drawer_main_color";
-                    color = c0_2.getIntCustomDefault(context, -16777216, key);
+                    color = AppHelpers.getIntCustomDefault(context, -16777216, key);
                 }
             } else {
                 key = "pref_desktop_main_color";
-                color = c0_2.getIntCustomDefault(context, -16777216, key);
+                color = AppHelpers.getIntCustomDefault(context, -16777216, key);
             }
         }
         return color;
@@ -362,8 +361,8 @@ public final class AppUtils {
                 if (fileNames != null && fileNames.length != 0) {
                     newestDay = 0L;
                     for (int i = 0; i < fileNames.length; i++) {
-                        if (newestDay < Long.parseLong(c0_2.d(fileNames[i]))) {
-                            newestDay = Long.parseLong(c0_2.d(fileNames[i]));
+                        if (newestDay < Long.parseLong(AppHelpers.dayOf(fileNames[i]))) {
+                            newestDay = Long.parseLong(AppHelpers.dayOf(fileNames[i]));
                         }
                     }
                 } else {
@@ -414,8 +413,8 @@ public final class AppUtils {
                             // first parsed name replaces it.
                             long minDay = 999999999999999999L;
                             for (int i = 0; i < currentNames.length; i++) {
-                                if (minDay > Long.parseLong(c0_2.d(currentNames[i]))) {
-                                    minDay = Long.parseLong(c0_2.d(currentNames[i]));
+                                if (minDay > Long.parseLong(AppHelpers.dayOf(currentNames[i]))) {
+                                    minDay = Long.parseLong(AppHelpers.dayOf(currentNames[i]));
                                 }
                             }
                             oldestDay = minDay;
@@ -447,7 +446,7 @@ public final class AppUtils {
             String path = "/data/data/com.example.application.usetime/files/event_log/" + day + ".txt";
             // Opens in append mode, so each event adds a record to that day's file.
             writer = new FileWriter(path, true);
-            writer.write(c0_2.e(time, name, value, type));
+            writer.write(AppHelpers.eventLine(time, name, value, type));
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,8 +3,6 @@ package app.particles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.android.billingclient.api.w_2;
-
 import org.junit.Test;
 
 public class FallingFlakeTest {
@@ -28,8 +26,8 @@ public class FallingFlakeTest {
 
     @Test
     public void respawnsInsideTheAreaOncePastAnEdge() {
-        w_2.c_3 = 400;
-        w_2.d = 800;
+        FlakeArea.width = 400;
+        FlakeArea.height = 800;
         // A 16 x 16 flake leaves at x < -12, x > 412 or y > 808.
         FallingFlake flake = new FallingFlake(100, 100, 16, 16);
         assertSpawned(flake);

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.android.billingclient.api.c0_2
+import app.util.AppHelpers
 import java.io.Closeable
 import java.io.IOException
 import launcher.launcher.note.R
@@ -21,7 +21,7 @@ class StyleableUtilsTest {
     fun scalesOnceInitializedAndReadsAttributesAtTheCommentedIndexes() = with(StyleableUtils) {
         initOnce()
         assertEquals(listOf(150, 151, 15), listOf(scaleWidth(100), scaleWidth(101), scaleHeight(10)))
-        c0_2.b.set(720, 1280)
+        AppHelpers.Screen.set(720, 1280)
         initOnce()
         assertEquals(100, scaleWidth(100))
 

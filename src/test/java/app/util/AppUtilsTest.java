@@ -12,7 +12,6 @@ import android.view.ContextThemeWrapper;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.c0_2;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.utils.GdxNativesLoader;
@@ -133,9 +132,9 @@ public class AppUtilsTest {
         logUsageTime(7 * day + 5, "a", 10, 1);
         logUsageTime(6 * day + 5, "b", 20, 1);
         logUsageTime(8 * day + 9, "c", 30, 2);
-        assertEquals(c0_2.e(7 * day + 5, "a", 10, 1), read(dir, 7 * day));
+        assertEquals(AppHelpers.eventLine(7 * day + 5, "a", 10, 1), read(dir, 7 * day));
         assertEquals("", read(dir, 6 * day));
-        assertEquals(c0_2.e(8 * day + 9, "c", 30, 2), read(dir, 8 * day));
+        assertEquals(AppHelpers.eventLine(8 * day + 9, "c", 30, 2), read(dir, 8 * day));
         // Day 8 made eight files, so the oldest, day 1, went.
         assertEquals(7, dir.list().length);
         assertFalse(new File(dir, day + ".txt").exists());

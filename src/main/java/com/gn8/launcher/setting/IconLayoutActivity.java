@@ -19,7 +19,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.c0_2;
+import app.util.AppHelpers;
+
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerSwatch;
 import com.gn8.launcher.AllAppsList;
@@ -142,7 +143,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             scaleKey = "ui_drawer_icon_scale";
         }
 
-        final float iconScale = c0_2.getFloatCustomDefault(mContext,scaleKey);
+        final float iconScale = AppHelpers.getFloatCustomDefault(mContext,scaleKey);
 
         for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
             iconView.updateIconScale(iconScale);
@@ -162,7 +163,7 @@ public class IconLayoutActivity extends AppCompatActivity {
                 // Every step is saved at once, whether it came from the user or not; progress 20
                 // gives 0.2 + 0.8 = 1.0.
                 float scale = (float) (((progress + 80) * 0.01));
-                c0_2.putFloat(mContext, scaleKey, scale);
+                AppHelpers.putFloat(mContext, scaleKey, scale);
 
                 for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
                     iconView.updateIconScale(scale);
@@ -192,7 +193,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             colorKey = "ui_drawer_color";
         }
 
-        final int color_value =  c0_2.getIntCustomDefault(
+        final int color_value =  AppHelpers.getIntCustomDefault(
                 mContext, color,colorKey);
         for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
             iconView.setTextColor(color_value);
@@ -205,7 +206,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             colorPickerPreference.setKey(key);
             colorPickerPreference.setAlphaSliderEnabled(true);
             colorPickerPreference.setHexValueEnabled(true);
-            colorPickerPreference.setColorValue(c0_2.getIntCustomDefault(
+            colorPickerPreference.setColorValue(AppHelpers.getIntCustomDefault(
                     IconLayoutActivity.this, color,colorKey));
             colorPickerPreference.showDialog();
             colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -238,7 +239,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             textSizeKey = "ui_drawer_text_size";
         }
 
-        final float labelSize =  c0_2.getFloatCustomDefault(context,textSizeKey);
+        final float labelSize =  AppHelpers.getFloatCustomDefault(context,textSizeKey);
 
         // The stored value is a factor on the profile's pixel size, e.g. 1.2 on a 14 px base gives
         // 16.8 px; COMPLEX_UNIT_PX stops it from being scaled by density a second time.
@@ -255,7 +256,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 2 gives (2 + 8) * 0.1 = 1.0, the base text size unchanged.
                 float scale = (progress + 8) * 0.1F;
-                c0_2.putFloat(mContext,textSizeKey, scale);
+                AppHelpers.putFloat(mContext,textSizeKey, scale);
                 float size =  scale * (mLayoutType == 1 ? mDeviceProfile.iconTextSizePx : mDeviceProfile.allAppsIconTextSizePx);
                 for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
                     iconView.setTextSize(COMPLEX_UNIT_PX, size);
@@ -282,7 +283,7 @@ public class IconLayoutActivity extends AppCompatActivity {
         }
 
         // Label shadow defaults to off, while single line and visibility below default to on.
-        final boolean labelShadow =  c0_2.getBooleanCustomDefault(context,shadowKey,false);
+        final boolean labelShadow =  AppHelpers.getBooleanCustomDefault(context,shadowKey,false);
         mLabelShadowCheckBox.setChecked(labelShadow);
         for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
             iconView.setShadow(labelShadow);
@@ -309,7 +310,7 @@ public class IconLayoutActivity extends AppCompatActivity {
         }else{
             singleLineKey = "ui_drawer_text_single_lines";
         }
-        final boolean labelSingleLines =  c0_2.getBooleanCustomDefault(mContext,singleLineKey,true);
+        final boolean labelSingleLines =  AppHelpers.getBooleanCustomDefault(mContext,singleLineKey,true);
         mLabelSingleLineCheckBox.setChecked(labelSingleLines);
         for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
             iconView.setSingleLine(labelSingleLines);
@@ -333,7 +334,7 @@ public class IconLayoutActivity extends AppCompatActivity {
             visibleKey = "ui_drawer_text_visible";
 
         }
-        final boolean iconLabelVisible =  c0_2.getBooleanCustomDefault(mContext,visibleKey,true);
+        final boolean iconLabelVisible =  AppHelpers.getBooleanCustomDefault(mContext,visibleKey,true);
         mLabelVisibleSwitch.setChecked(iconLabelVisible);
         for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
             iconView.setTextVisibility(iconLabelVisible);

@@ -2,16 +2,16 @@ package com.gn8.launcher.setting;
 
 import android.content.Context;
 
-import com.android.billingclient.api.c0_2;
+import app.util.AppHelpers;
 
-/** Writes the launcher's settings to the default SharedPreferences, where c0_2 reads them. */
+/** Writes the launcher's settings to the default SharedPreferences, where AppHelpers reads them. */
 public final class LauncherPrefs {
 
     public static void putInt(Context context, int value, String key) {
-        c0_2.prefs(context).edit().putInt(key, value).apply();
+        AppHelpers.prefs(context).edit().putInt(key, value).apply();
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        c0_2.prefs(context).edit().putBoolean(key, value).apply();
+        AppHelpers.prefs(context).edit().putBoolean(key, value).apply();
     }
 }

@@ -2,13 +2,13 @@ package com.gn8.launcher.setting.data;
 
 import android.content.Context;
 
-import com.android.billingclient.api.c0_2;
+import app.util.AppHelpers;
 
 /** The app drawer's background settings. */
 public final class SettingData {
 
     public static String getDrawerBgColorStyle(Context context) {
-        return c0_2.prefs(context).getString("pref_drawer_bg_color_style", "Light");
+        return AppHelpers.prefs(context).getString("pref_drawer_bg_color_style", "Light");
     }
 
     /** The colour of the stored style; "Custom" gives the stored custom colour. */
@@ -21,7 +21,7 @@ public final class SettingData {
             case "Light":
                 return 0xF2FFFFFF;
             case "Custom":
-                return c0_2.getIntCustomDefault(context, 0xF2FFFFFF, "pref_drawer_bg_color");
+                return AppHelpers.getIntCustomDefault(context, 0xF2FFFFFF, "pref_drawer_bg_color");
             default:
                 return 0xFFFFFFFF;
         }

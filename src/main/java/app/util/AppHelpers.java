@@ -1,4 +1,4 @@
-package com.android.billingclient.api;
+package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,10 +10,10 @@ import android.util.Log;
  * preference reads. Every preference lives in the default SharedPreferences, the same file
  * LauncherPrefs writes.
  */
-public final class c0_2 {
+public final class AppHelpers {
 
     /** Screen metrics: the real screen size and the size the layouts were made for. */
-    public static final class b {
+    public static final class Screen {
         static int width;
         static int height;
 
@@ -22,45 +22,45 @@ public final class c0_2 {
             height = screenHeight;
         }
 
-        public static int c() {
+        public static int width() {
             return width;
         }
 
-        public static int b() {
+        public static int height() {
             return height;
         }
 
-        public static int f() {
+        public static int designWidth() {
             return 720;
         }
 
-        public static int e() {
+        public static int designHeight() {
             return 1280;
         }
     }
 
     /** The app's log and platform object. */
-    public static final class a {
+    public static final class Platform {
         public static String getType() {
             return "Android";
         }
 
-        public static void j() {
+        public static void glVersionError() {
             Log.e("LibGDX GL", "Couldn't parse the GL version string");
         }
 
-        public static void f(String tag, String message) {
+        public static void error(String tag, String message) {
             Log.e(tag, message);
         }
     }
 
     /** The day of a "<day>.txt" event file. */
-    public static String d(String fileName) {
+    public static String dayOf(String fileName) {
         return fileName.substring(0, fileName.lastIndexOf(".txt"));
     }
 
     /** One event record of the usage log. */
-    public static String e(long time, String name, long value, int type) {
+    public static String eventLine(long time, String name, long value, int type) {
         return time + "," + name + "," + value + "," + type + "\n";
     }
 
