@@ -21,7 +21,7 @@ object CoroutineExceptionHandlers {
                     uncaughtExceptionHandler.uncaughtException(
                             this,
                             if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t)
-                                .also { port -> port.addSuppressed(exception) }
+                                .also { wrapped -> wrapped.addSuppressed(exception) }
                     )
                 }
             }

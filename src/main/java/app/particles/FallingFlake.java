@@ -15,24 +15,24 @@ final class FallingFlake extends Flake {
         anchor.x = position.x;
         anchor.y = position.y;
         // Same speed ranges as the Flake constructor: x 10 to 80, y 5 to 20.
-        float nextFloat = random.nextFloat() * 70.0f + 10.0f;
-        float nextFloat2 = random.nextFloat() * 15.0f + 5.0f;
-        velocity.x = nextFloat;
-        velocity.y = nextFloat2;
+        float speedX = random.nextFloat() * 70.0f + 10.0f;
+        float speedY = random.nextFloat() * 15.0f + 5.0f;
+        velocity.x = speedX;
+        velocity.y = speedY;
         initialVelocity.x = velocity.x;
         initialVelocity.y = velocity.y;
         // Cleared so no motion carries over from the previous life.
         velocity2.x = 0.0f;
         velocity2.y = 0.0f;
         sway = random.nextFloat() * 0.6f + 0.4f;
-        float nextFloat3 = random.nextFloat() * 0.4f + 0.6f;
-        float nextFloat4 = random.nextFloat() * 1.6f + 0.4f;
+        float fade = random.nextFloat() * 0.4f + 0.6f;
+        float flakeScale = random.nextFloat() * 1.6f + 0.4f;
         sway = 0.0f;
         drift = 0.0f;
-        fadeTarget = nextFloat3;
-        alpha = nextFloat3 - 0.0f;
+        fadeTarget = fade;
+        alpha = fade;
         spin = 0.0f;
-        scale = nextFloat4;
+        scale = flakeScale;
         // Marks the flake live again.
         active = true;
     }

@@ -66,12 +66,10 @@ public class Flake extends Sprite {
         // FallingFlake.respawn; keep both in step.
         float speedX = random.nextFloat() * 70.0f + 10.0f;
         float speedY = random.nextFloat() * 15.0f + 5.0f;
-        Vector2 flakeVelocity = flake.velocity;
-        flakeVelocity.x = speedX;
-        flakeVelocity.y = speedY;
-        Vector2 flakeInitialVelocity = flake.initialVelocity;
-        flakeInitialVelocity.x = flakeVelocity.x;
-        flakeInitialVelocity.y = flakeVelocity.y;
+        flake.velocity.x = speedX;
+        flake.velocity.y = speedY;
+        flake.initialVelocity.x = flake.velocity.x;
+        flake.initialVelocity.y = flake.velocity.y;
         // Integer from 6 to 11.
         flake.wobbleRange = random.nextInt(6) + 6.0f;
         flake.sway = random.nextFloat() * 0.6f + 0.4f;
@@ -81,7 +79,7 @@ public class Flake extends Sprite {
         flake.sway = 0.0f;
         flake.drift = 0.0f;
         flake.fadeTarget = fade;
-        flake.alpha = fade - 0.0f;
+        flake.alpha = fade;
         flake.spin = 0.0f;
         flake.scale = flakeScale;
         flake.active = true;

@@ -17,6 +17,5 @@ public class Sprite {
         // Bounds are centred on (x, y): x = 10, w = 4 puts the left edge at 8.
         this.bounds = new Rectangle(x - (w / 2f), y - (h / 2f), w, h);
         this.velocity = new Vector2();
-        new Vector2();
     }
 }

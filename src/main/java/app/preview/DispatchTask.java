@@ -46,22 +46,17 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int currentKind = kind;
-        Object field3 = third;
-        Object field1 = first;
-        Object field2 = second;
-
-        switch (currentKind) {
+        switch (kind) {
             case 0:
-                PreviewSurfaceRenderer.renderModel((PreviewSurfaceRenderer) field2, (Context) field1, (BgDataModel) field3);
+                PreviewSurfaceRenderer.renderModel((PreviewSurfaceRenderer) second, (Context) first, (BgDataModel) third);
                 return;
             case 1:
-                SingleArtSource.loadArt((Context) field1, (Uri) field2, (MutableLiveData) field3);
+                SingleArtSource.loadArt((Context) first, (Uri) second, (MutableLiveData) third);
                 return;
             // Every kind other than 0 and 1 lands here, so second must be a ListMerger and first
             // and third ArrayLists.
             default:
-                ListMerger.merge((ListMerger) field2, (ArrayList) field1, (ArrayList) field3);
+                ListMerger.merge((ListMerger) second, (ArrayList) first, (ArrayList) third);
                 return;
         }
     }

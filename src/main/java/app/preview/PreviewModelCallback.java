@@ -10,6 +10,8 @@ import com.gn8.launcher.model.BgDataModel;
 
 import j$.util.function.Consumer;
 
+import java.util.Objects;
+
 public final class PreviewModelCallback implements Consumer {
 
     public final PreviewSurfaceRenderer renderer;
@@ -22,9 +24,8 @@ public final class PreviewModelCallback implements Consumer {
 
     @Override
     public final void accept(Object model) {
-        PreviewSurfaceRenderer renderer = this.renderer;
         // Throws NullPointerException here if the renderer is null, before any task is queued.
-        renderer.getClass();
+        Objects.requireNonNull(renderer);
         // A null model means loading failed; it is only logged and nothing is rendered.
         if (model != null) {
             // Kind 0 selects the renderModel branch of DispatchTask, run on the main executor.

@@ -43,7 +43,6 @@ object StyleableUtils {
         // The flag is set before initialization runs, so if Initializer throws, later calls still
         // return early and never retry.
         initialized = true
-        Initializer()
         Initializer.initialize()
     }
 

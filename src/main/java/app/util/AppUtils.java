@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 import com.gn8.launcher.LauncherApplication;
 
@@ -122,11 +123,10 @@ public final class AppUtils {
 
     public static void uploadTextureImage(Pixmap image, int textureWidth, int textureHeight) {
         AppHelpers.Platform.getType();
-        // 3553 is GL_TEXTURE_2D
-        GLES20.glTexImage2D(3553, 0, image.getGLInternalFormat(), image.getWidth(), image.getHeight(), 0, image.getGLFormat(), image.getGLType(), image.getPixels());
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, image.getGLInternalFormat(), image.getWidth(), image.getHeight(), 0, image.getGLFormat(), image.getGLType(), image.getPixels());
         // This must run on a thread with a current GL context and the target texture bound. The
         // mipmaps are built from the level 0 just uploaded, so it has to follow the upload.
-        GLES20.glGenerateMipmap(3553);
+        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
     }
 
 
@@ -165,8 +165,8 @@ public final class AppUtils {
         RectF rect = new RectF();
         float widthF = width;
         float heightF = height;
-        float targetWidthF = (float)targetWidth;
-        float targetHeightF = (float)targetHeight;
+        float targetWidthF = targetWidth;
+        float targetHeightF = targetHeight;
         float ratio = targetWidthF / targetHeightF;
         if (widthF / heightF > ratio) {
             rect.top = 0.0F;
@@ -195,7 +195,7 @@ public final class AppUtils {
      * into every lower bit. Example: 5 gives 4 = 0b100, then 0b111 = 7, plus 1 gives 8.
      */
     public static int nextPowerOfTwo(int n) {
-        if (n > 0 && n <= 1073741824) {
+        if (n > 0 && n <= 1 << 30) {
             int value = n - 1;
             value |= value >> 1;
             value |= value >> 2;
@@ -235,14 +235,7 @@ public final class AppUtils {
 
 
     public static boolean isMediaUri(Uri uri) {
-        boolean result;
-        if (uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority())) {
-            result = true;
-        } else {
-            result = false;
-        }
-
-        return result;
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
     /**
@@ -291,30 +284,30 @@ public final class AppUtils {
 
 
     /**
-     * Screens 1, 2 and 3 read their own color preference. Any other screen gets opaque black
-     * (-16777216 is 0xFF000000). With color mode off the result is -1, opaque white.
+     * Screens 1, 2 and 3 read their own color preference. Any other screen gets opaque black.
+     * With color mode off the result is opaque white.
      */
     public static int getDarkModeColor(int screen, Context context) {
         int color;
         if (!AppHelpers.getBooleanCustomDefault(context, "pref_enable_color_mode", false)) {
-                color = -1;
+                color = Color.WHITE;
         } else {
             String key;
             if (screen != 1) {
                 if (screen != 2) {
                     if (screen != 3) {
-                        color = -16777216;
+                        color = Color.BLACK;
                     } else {
                         key = "pref_side_screen_main_color";
-                        color = AppHelpers.getIntCustomDefault(context, -16777216, key);
+                        color = AppHelpers.getIntCustomDefault(context, Color.BLACK, key);
                     }
                 } else {
                     key = "pref_drawer_main_color";
-                    color = AppHelpers.getIntCustomDefault(context, -16777216, key);
+                    color = AppHelpers.getIntCustomDefault(context, Color.BLACK, key);
                 }
             } else {
                 key = "pref_desktop_main_color";
-                color = AppHelpers.getIntCustomDefault(context, -16777216, key);
+                color = AppHelpers.getIntCustomDefault(context, Color.BLACK, key);
             }
         }
         return color;
@@ -333,16 +326,15 @@ public final class AppUtils {
         int bottomGreen = Color.green(bottomColor);
         int bottomBlue = Color.blue(bottomColor);
         double alphaValue = (double)topAlpha;
-        Double.isNaN(alphaValue);
         // The top alpha is the blend weight for every channel, alpha included. Example: 0x80FF0000
         // over opaque blue gives a weight of about 0.502, so alpha is 128*0.502 + 255*0.498, about
         // 191, red about 128 and blue about 127. The casts truncate.
         float topWeight = (float)(1.0D * alphaValue / 255.0D);
             float bottomWeight = 1.0F - topWeight;
-            int alpha = (int)((float)topAlpha * topWeight + (float)bottomAlpha * bottomWeight);
-            int red = (int)((float)topRed * topWeight + (float)bottomRed * bottomWeight);
-            int green = (int)((float)topGreen * topWeight + (float)bottomGreen * bottomWeight);
-            int blue = (int)(bottomWeight * (float)bottomBlue + topWeight * (float)topBlue);
+            int alpha = (int)(topAlpha * topWeight + bottomAlpha * bottomWeight);
+            int red = (int)(topRed * topWeight + bottomRed * bottomWeight);
+            int green = (int)(topGreen * topWeight + bottomGreen * bottomWeight);
+            int blue = (int)(bottomWeight * bottomBlue + topWeight * topBlue);
             return Color.argb(alpha, red, green, blue);
 
     }
@@ -370,7 +362,6 @@ public final class AppUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
                 newestDay = 0L;
             }
 
@@ -378,7 +369,7 @@ public final class AppUtils {
         }
         int mode = UsageConfig.mode;
         // Floors to the start of the UTC day. Example: 90,000,000 ms becomes 86,400,000.
-        long day = time - time % 86400000L;
+        long day = time - time % DateUtils.DAY_IN_MILLIS;
         if (day != lastEventTime) {
             // Events from a day before the newest known day are dropped and not written.
             if (day <= lastEventTime) {
@@ -396,8 +387,7 @@ public final class AppUtils {
                     dayFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    e.getMessage();
-                }
+                    }
             }
 
             // only keep seven entries
@@ -421,8 +411,7 @@ public final class AppUtils {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
-                    }
+                            }
 
                     File oldestFile = new File("/data/data/com.example.application.usetime/files/event_log/" + oldestDay + ".txt");
                     if (oldestFile.exists()) {
@@ -430,8 +419,7 @@ public final class AppUtils {
                             oldestFile.delete();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            e.getMessage();
-                        }
+                                    }
                     }
                 }
             }
@@ -450,7 +438,6 @@ public final class AppUtils {
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
-            e.getMessage();
         } finally {
             closeQuietly(writer);
         }

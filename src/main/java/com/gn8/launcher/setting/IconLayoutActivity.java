@@ -211,18 +211,18 @@ public class IconLayoutActivity extends AppCompatActivity {
             colorPickerPreference.showDialog();
             colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 public final boolean onPreferenceChange(Preference preference, Object color) {
-                    final int cc = (int) color;
+                    final int pickedColor = (int) color;
                     // The picked color is saved under colorKey, not under the key set on the
                     // preference above.
-                    LauncherPrefs.putInt(IconLayoutActivity.this, cc,colorKey);
-                    mLabelColorSwatch.setColor(cc);
+                    LauncherPrefs.putInt(IconLayoutActivity.this, pickedColor,colorKey);
+                    mLabelColorSwatch.setColor(pickedColor);
                     // Only a manual desktop label color turns off
                     // pref_theme_desktop_auto_fit_wallpaper; the drawer color leaves it as is.
                     if (TextUtils.equals(colorKey,"ui_desktop_text_color_dark")) {
                         LauncherPrefs.putBoolean(IconLayoutActivity.this, "pref_theme_desktop_auto_fit_wallpaper", false);
                     }
                     for (BubbleTextView iconView : (ArrayList<BubbleTextView>) mIcons) {
-                        iconView.setTextColor(cc);
+                        iconView.setTextColor(pickedColor);
                     }
                     return true;
                 }
